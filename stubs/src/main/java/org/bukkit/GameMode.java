@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8 API (stubs/), not the real one: only what the plug-in calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8 API (stubs/), not the real one: only what the plug-in calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
