@@ -49,7 +49,7 @@ public class KitGUI implements Listener {
 				
 			// This title must stay identical to the one compared in onClick, because that match is
 			// the only way clicks in this menu are recognised.
-			Inventory inv = Bukkit.createInventory(null, 9, "\ufffdaKits");
+			Inventory inv = Bukkit.createInventory(null, 9, "§aKits");
 			
 			ItemStack i1 = new ItemStack(Material.ENDER_PEARL);
 			ItemMeta m1 = i1.getItemMeta();
@@ -98,7 +98,7 @@ public class KitGUI implements Listener {
 		
 		Player p = (Player) e.getWhoClicked();
 		
-		if(e.getInventory().getName().equalsIgnoreCase("\ufffdaKits")) {
+		if(e.getInventory().getName().equalsIgnoreCase("§aKits")) {
 			// Cancelled before any branch, so nothing can be taken out of the menu, even when a
 			// kit is refused.
 			e.setCancelled(true);
