@@ -6,17 +6,11 @@ import org.bukkit.Server;
 
 public class Command {
 
-	private final String name;
 	private final String usage;
 	private CommandExecutor executor;
 
-	public Command(String name, String usage) {
-		this.name = name;
+	public Command(String usage) {
 		this.usage = usage;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public void setExecutor(CommandExecutor executor) {

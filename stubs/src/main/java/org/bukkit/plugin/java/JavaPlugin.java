@@ -20,7 +20,7 @@ public abstract class JavaPlugin {
 		name = String.valueOf(description.get("name"));
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
 		if (declared != null) {
-			declared.forEach((label, entry) -> commands.put(label.toLowerCase(), new Command(label, entry == null ? null : (String) entry.get("usage"))));
+			declared.forEach((label, entry) -> commands.put(label.toLowerCase(), new Command(entry == null ? null : (String) entry.get("usage"))));
 		}
 	}
 
