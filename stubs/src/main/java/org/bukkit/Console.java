@@ -34,7 +34,7 @@ import org.bukkit.inventory.ItemStack;
 
 public final class Console {
 
-	static final String ACTIONS = "join N, quit N, op N, move N x y z yaw pitch, N /command args, use N slot, click N slot, "
+	static final String ACTIONS = "/command args, join N, quit N, op N, move N x y z yaw pitch, N /command args, use N slot, click N slot, "
 			+ "hit A B, fall N damage, die N [killer], respawn N, drop N, hunger N level, place N, break N, look N, reload, stop";
 
 	private static Server server;
@@ -61,6 +61,10 @@ public final class Console {
 	public static boolean handle(String line) {
 		String[] words = line.trim().split("\\s+");
 		try {
+			if (words[0].startsWith("/")) {
+				server.dispatchCommand(server.getConsoleSender(), line.trim().substring(1));
+				return true;
+			}
 			if (words.length > 1 && words[1].startsWith("/")) {
 				server.dispatchCommand(player(words[0]), String.join(" ", Arrays.copyOfRange(words, 1, words.length)).substring(1));
 				return true;
@@ -169,14 +173,20 @@ public final class Console {
 		return !event.isCancelled();
 	}
 
-	/** A click in the open menu; slot -999 is outside it. */
+	/**
+	 * A click in the open menu, by raw slot: the menu's slots first, then the player's own inventory
+	 * (slots 9 to 35, then the hotbar 0 to 8); slot -999 is outside.
+	 */
 	private static void click(Player player, int slot) {
 		Inventory menu = player.openMenu;
 		if (menu == null) {
 			player.note("has no menu open");
 			return;
 		}
-		outcome(new InventoryClickEvent(player, menu, slot >= 0 && slot < menu.getSize() ? menu.getItem(slot) : null));
+		int own = slot - menu.getSize();
+		ItemStack item = slot < 0 ? null
+				: own < 0 ? menu.getItem(slot) : player.getInventory().getItem(own < 27 ? own + 9 : own - 27);
+		outcome(new InventoryClickEvent(player, menu, slot, item));
 	}
 
 	/** The damage left after the listeners is taken from the health; at 0 the player dies. */

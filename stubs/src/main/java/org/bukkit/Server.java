@@ -29,7 +29,18 @@ public class Server {
 	private final World world = new World("world");
 	private final PluginManager pluginManager = new PluginManager();
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
-	private final CommandSender console = message -> System.out.println("[Console] " + message);
+	/** The console, which has every permission. */
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			System.out.println("[Console] " + message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 	private final Map<String, Player> players = new LinkedHashMap<>();
 	private final Map<String, Player> known = new LinkedHashMap<>();
 	private final Set<String> ops = new HashSet<>();

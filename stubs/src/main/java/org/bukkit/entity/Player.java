@@ -59,6 +59,7 @@ public class Player implements Entity, CommandSender {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
+	@Override
 	public boolean hasPermission(String permission) {
 		return Bukkit.getServer().isOp(name);
 	}

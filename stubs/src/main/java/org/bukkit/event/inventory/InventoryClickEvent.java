@@ -10,12 +10,14 @@ public class InventoryClickEvent extends Event {
 
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final int rawSlot;
 	private final ItemStack currentItem;
 
-	/** currentItem is null for an empty slot or a click outside the menu. */
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem) {
+	/** currentItem is null for an empty slot or a click outside the menu (raw slot -999). */
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.rawSlot = rawSlot;
 		this.currentItem = currentItem;
 	}
 
@@ -25,6 +27,11 @@ public class InventoryClickEvent extends Event {
 
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	/** Below the menu's size: a slot of the menu; from there on: the player's own inventory. */
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public ItemStack getCurrentItem() {
