@@ -24,7 +24,7 @@ public class AddCoinsCommand implements CommandExecutor {
 	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	Player p = (Player) sender;
+	CommandSender p = sender;
 	
 	
 	
@@ -36,7 +36,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 		if(Target != null) {
 			
 			// A leading minus is accepted, so a negative amount lowers the balance.
-			int Coins = Integer.parseInt(args[1]);
+			int Coins;
+			try {
+				Coins = Integer.parseInt(args[1]);
+			} catch (NumberFormatException ex) {
+				p.sendMessage(Main.Prefix + "/addtokens <Spieler> <Anzahl>");
+				return false;
+			}
 			
 			
 			CoinManager.addTokens(Target, Coins);

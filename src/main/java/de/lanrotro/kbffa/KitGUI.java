@@ -1,6 +1,8 @@
 package de.lanrotro.kbffa;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -30,12 +32,11 @@ public class KitGUI implements Listener {
 	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 	/**
-	 * The flags are static and shared by all players, so the last selection by anyone overwrites
-	 * them.
+	 * The kit each player selected last, by UUID. SpawnListener gives it on respawn.
 	 */
-	public static boolean Starter;
-	public static boolean Enderman;
-	public static boolean Runner;
+	public static HashSet<UUID> Starter = new HashSet<UUID>();
+	public static HashSet<UUID> Enderman = new HashSet<UUID>();
+	public static HashSet<UUID> Runner = new HashSet<UUID>();
 	
 	@EventHandler
 	public void onKitGUI(PlayerInteractEvent e) {
@@ -107,12 +108,16 @@ public class KitGUI implements Listener {
 			if(e.getCurrentItem() == null) {
 				return;
 			}
+			// Clicks in the player's own inventory below the menu select no kit.
+			if(e.getRawSlot() >= e.getInventory().getSize()) {
+				return;
+			}
 			
 			if(e.getCurrentItem().getType() == Material.STICK) {
 				
-				Enderman = false;
-				Starter = true;
-				Runner = false;
+				Enderman.remove(p.getUniqueId());
+				Starter.add(p.getUniqueId());
+				Runner.remove(p.getUniqueId());
 				
 				
 			
@@ -165,9 +170,9 @@ public class KitGUI implements Listener {
 					
 					
 
-					Enderman = true;
-					Starter = false;
-					Runner = false;
+					Enderman.add(p.getUniqueId());
+					Starter.remove(p.getUniqueId());
+					Runner.remove(p.getUniqueId());
 					
 					ItemStack i1 = new ItemStack(Material.ENDER_PEARL);
 					ItemMeta m1 = i1.getItemMeta();
@@ -202,9 +207,9 @@ public class KitGUI implements Listener {
 				// The feather is labelled Sprinter, but it sets Runner and sends
 				// messages.KitSelectedRunner. It needs knockbackffa.kits.2.
 				if(p.hasPermission("knockbackffa.kits.2")) {
-					Enderman = false;
-					Starter = false;
-					Runner = true;
+					Enderman.remove(p.getUniqueId());
+					Starter.remove(p.getUniqueId());
+					Runner.add(p.getUniqueId());
 					
 					// 1000000099 ticks lasts for any practical session, and amplifier 1 is level
 					// II. Joining removes both effects.

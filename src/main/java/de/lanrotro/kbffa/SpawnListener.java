@@ -41,7 +41,8 @@ public class SpawnListener implements Listener{
 		double yaw = cfg.getDouble("Yaw");
 		double pitch = cfg.getDouble("Pitch");
 		String world = cfg.getString("World");
-		// Bukkit returns null here if no loaded world has this name.
+		// Bukkit returns null here if no loaded world has this name; the player then respawns at
+		// the default point.
 		World welt = Bukkit.getWorld(world);
 		loc.setX(x);
 		loc.setY(y);
@@ -49,15 +50,17 @@ public class SpawnListener implements Listener{
 		loc.setYaw((float) yaw);
 		loc.setPitch((float) pitch);
 		loc.setWorld(welt);
-		e.setRespawnLocation(loc);
+		if(welt != null) {
+			e.setRespawnLocation(loc);
+		}
 		
 		// Clears the inventory before the kit blocks so that items from the previous life do not
 		// carry over.
 		p.getInventory().clear();
 		
-		// The kit flags are static, so one value is shared by all players. Hotbar layout: slot 0
-		// sword, 7 kit chest, 8 upgrade item.
-		if(KitGUI.Starter == true) {
+		// The kit this player selected last. Hotbar layout: slot 0 sword, 7 kit chest, 8 upgrade
+		// item.
+		if(KitGUI.Starter.contains(p.getUniqueId())) {
 		
 		ItemStack i1 = new ItemStack(Material.WOOD_SWORD);
 		ItemMeta m1 = i1.getItemMeta();
@@ -85,7 +88,7 @@ public class SpawnListener implements Listener{
 		
 		}
 		
-		if(KitGUI.Enderman == true) {
+		if(KitGUI.Enderman.contains(p.getUniqueId())) {
 			
 		ItemStack i1 = new ItemStack(Material.WOOD_SWORD);
 		ItemMeta m1 = i1.getItemMeta();
@@ -119,7 +122,7 @@ public class SpawnListener implements Listener{
 		
 		}
 		
-		if(KitGUI.Runner == true) {
+		if(KitGUI.Runner.contains(p.getUniqueId())) {
 			
 		ItemStack i1 = new ItemStack(Material.WOOD_SWORD);
 		ItemMeta m1 = i1.getItemMeta();
@@ -147,8 +150,8 @@ public class SpawnListener implements Listener{
 		
 		}
 		
-		KitGUI.Starter = true;
-		if(KitGUI.Starter == true) {
+		// A player who has selected no kit yet gets the Starter kit.
+		if(!KitGUI.Starter.contains(p.getUniqueId()) && !KitGUI.Enderman.contains(p.getUniqueId()) && !KitGUI.Runner.contains(p.getUniqueId())) {
 			
 		ItemStack i1 = new ItemStack(Material.WOOD_SWORD);
 		ItemMeta m1 = i1.getItemMeta();

@@ -10,8 +10,11 @@ public class StatsCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
 		
-		// Only players can run this command; any other sender makes the cast throw
-		// ClassCastException.
+		// Only players have stats.
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix + "Nur Spieler haben Stats");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		p.sendMessage("");
@@ -22,7 +25,7 @@ public class StatsCommand implements CommandExecutor {
 		p.sendMessage("§8======================================");
 		p.sendMessage("");
 		
-		return false;
+		return true;
 	}
 
 }

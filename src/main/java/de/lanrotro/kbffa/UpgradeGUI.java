@@ -85,6 +85,8 @@ public class UpgradeGUI implements Listener{
 			e.setCancelled(true);
 			// Clicks outside the inventory have no item
 			if(e.getCurrentItem() == null) return;
+			// Clicks in the player's own inventory below the shop buy nothing.
+			if(e.getRawSlot() >= e.getInventory().getSize()) return;
 			if(e.getCurrentItem().getType() == Material.STONE_SWORD) {
 				// "> 9" means at least 10 tokens, which is exactly the price. For example, a
 				// player with 10 tokens buys level 2 and is left with 0.

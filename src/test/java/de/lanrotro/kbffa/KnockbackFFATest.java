@@ -85,21 +85,23 @@ class KnockbackFFATest {
 	}
 
 	@Test
-	void respawnIsAtTheSpawnWithTheHotbar() {
-		String out = withSpawn("join Bob", "move Bob 0 0 0 0 0", "die Bob", "respawn Bob", "look Bob");
-		assertShows(out, "* Bob respawns at world 10.5 70.0 -3.0 90.0 10.0", "* Bob slot 0: WOOD_SWORD", "* Bob slot 7: CHEST",
-				"* Bob slot 8: CLAY_BALL");
+	void respawnIsAtTheSpawnWithEachPlayersKit() {
+		String out = withSpawn("op Bob", "join Bob", "join Carl", "use Bob 7", "click Bob 6", "move Carl 0 0 0 0 0", "die Carl",
+				"respawn Carl", "die Bob", "respawn Bob", "look Carl", "look Bob");
+		assertShows(out, "* Carl respawns at world 10.5 70.0 -3.0 90.0 10.0", "* Carl slot 0: WOOD_SWORD", "* Carl slot 7: CHEST",
+				"* Carl slot 8: CLAY_BALL", "* Carl effects []", "* Bob effects [SPEED 1000000099t x1, JUMP 1000000099t x1]");
 	}
 
 	@Test
 	void kitsWithTheirPermission() {
-		String out = withSpawn("op Bob", "join Bob", "use Bob 7", "click Bob 4", "click Bob 6", "click Bob 2", "click Bob -999",
-				"look Bob");
+		String out = withSpawn("op Bob", "join Bob", "use Bob 7", "click Bob 4", "click Bob 37", "click Bob 6", "click Bob 2",
+				"click Bob -999", "look Bob");
 		assertShows(out, "* Bob opens menu \"§aKits\"", "* Bob slot 2: STICK \"§bStarter\"",
 				"[Bob] " + PREFIX + "§aDu hast das §bEnderman §akit ausgewählt", "[Bob] " + PREFIX + "§aDu hast das §bSprinter §akit ausgewählt",
 				"[Bob] " + PREFIX + "§aDu hast das §bStarter §akit ausgewählt", "* Bob slot 1: ENDER_PEARL x3",
 				"* Bob effects [SPEED 1000000099t x1, JUMP 1000000099t x1]");
-		assertEquals(Arrays.asList("-> cancelled", "-> cancelled", "-> cancelled", "-> cancelled"), outcomes(out), out);
+		assertEquals(1, Stream.of(out.split("\n")).filter(line -> line.contains("§bEnderman §akit")).count(), out);
+		assertEquals(Arrays.asList("-> cancelled", "-> cancelled", "-> cancelled", "-> cancelled", "-> cancelled"), outcomes(out), out);
 	}
 
 	@Test
@@ -112,11 +114,11 @@ class KnockbackFFATest {
 
 	@Test
 	void upgradeShopSellsForEnoughTokensOnly() {
-		String out = withSpawn("join Bob", "Admin /addtokens Bob 20", "use Bob 8", "click Bob 3", "click Bob 3", "look Bob");
+		String out = withSpawn("join Bob", "Admin /addtokens Bob 40", "use Bob 8", "click Bob 3", "click Bob 36", "click Bob 7", "look Bob");
 		assertShows(out, "* Bob opens menu \"§aUpgrade\"", "[Bob] " + PREFIX + "§7Du hast dein Schwert verbessert",
 				"[Bob] " + PREFIX + "§7Du hast zu wenig Tokens", "* Bob slot 0: GOLD_SWORD \"§aKnockback Schwert §8| §cLev. 3\" {KNOCKBACK=3}");
-		assertTrue(last(out, "* Bob sidebar").contains("2 \"§6|§7 0\""), out);
-		assertEquals(Arrays.asList("-> cancelled", "-> cancelled"), outcomes(out), out);
+		assertTrue(last(out, "* Bob sidebar").contains("2 \"§6|§7 20\""), out);
+		assertEquals(Arrays.asList("-> cancelled", "-> cancelled", "-> cancelled"), outcomes(out), out);
 	}
 
 	@Test
@@ -142,9 +144,10 @@ class KnockbackFFATest {
 
 	@Test
 	void addTokensGivesToAnOnlinePlayer() {
-		String out = withSpawn("join Bob", "Admin /addtokens Bob 7", "look Bob");
-		assertShows(out, "[Admin] " + PREFIX + "§7Die Tokens wurde gutgeschrieben", "[Bob] " + PREFIX + "§7Dir wurden Tokens gegeben");
-		assertTrue(last(out, "* Bob sidebar").contains("2 \"§6|§7 7\""), out);
+		String out = withSpawn("join Bob", "Admin /addtokens Bob 7", "/addtokens Bob 3", "look Bob");
+		assertShows(out, "[Admin] " + PREFIX + "§7Die Tokens wurde gutgeschrieben", "[Bob] " + PREFIX + "§7Dir wurden Tokens gegeben",
+				"[Console] " + PREFIX + "§7Die Tokens wurde gutgeschrieben");
+		assertTrue(last(out, "* Bob sidebar").contains("2 \"§6|§7 10\""), out);
 	}
 
 	@Test
