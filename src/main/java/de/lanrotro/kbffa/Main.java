@@ -117,9 +117,4 @@ public class Main extends JavaPlugin {
 		
 	}
 	
-	
-	private String ReadURL(String s) {
-		throw new Error("Unresolved compilation problem: \n\tDuplicate local variable s\n");
-	}
-	
 }
