@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 public class StatsCommand implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		// Only players have stats.
 		if(!(sender instanceof Player)) {
