@@ -24,11 +24,10 @@ public class AddCoinsCommand implements CommandExecutor {
 	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-	CommandSender p = sender;
 	
 	
 	
-	if(p.hasPermission("knockbackffa.admin")) {
+	if(sender.hasPermission("knockbackffa.admin")) {
 		
 	if(args.length == 2) {
 	
@@ -40,14 +39,14 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			try {
 				Coins = Integer.parseInt(args[1]);
 			} catch (NumberFormatException ex) {
-				p.sendMessage(Main.Prefix + "/addtokens <Spieler> <Anzahl>");
+				sender.sendMessage(Main.Prefix + "/addtokens <Spieler> <Anzahl>");
 				return false;
 			}
 			
 			
 			CoinManager.addTokens(Target, Coins);
 			
-			p.sendMessage(Main.Prefix + "Die Tokens wurde gutgeschrieben");
+			sender.sendMessage(Main.Prefix + "Die Tokens wurde gutgeschrieben");
 			
 			String message = cfg.getString("messages.TokensReceive");
 			
@@ -60,11 +59,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			ScoreBoardManager.setScoreboard(Target);
 			
 		} else {
-			p.sendMessage(Main.Prefix + "Der Spieler ist nicht online");
+			sender.sendMessage(Main.Prefix + "Der Spieler ist nicht online");
 		}
 		
 	} else {
-		p.sendMessage(Main.Prefix + "/addtokens <Spieler> <Anzahl>");
+		sender.sendMessage(Main.Prefix + "/addtokens <Spieler> <Anzahl>");
 	}
 	
 	} else {
@@ -73,7 +72,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	
 		
 	
-		p.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
 	
 	}
 	
