@@ -129,22 +129,20 @@ if(p.hasPermission("knockbackffa.admin")) {
 		
 		
 		
-		// This cfg shadows the messages.yml field. spawn.yml is re-read on every join, so a new
-		// /setspawn applies without a reload.
-		File file = new File("plugins//KnockbackFFA//spawn.yml");
-		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+		// spawn.yml is re-read on every join, so a new /setspawn applies without a reload.
+		YamlConfiguration spawn = YamlConfiguration.loadConfiguration(spawnFile);
 		
 		// The current location is only reused as an object. Its coordinates, angles and world are
 		// all overwritten below.
 		Location loc = p.getLocation();
 		
-		double x = cfg.getDouble("X");
-		double y = cfg.getDouble("Y");
-		double z = cfg.getDouble("Z");
-		double yaw = cfg.getDouble("Yaw");
-		double pitch = cfg.getDouble("Pitch");
+		double x = spawn.getDouble("X");
+		double y = spawn.getDouble("Y");
+		double z = spawn.getDouble("Z");
+		double yaw = spawn.getDouble("Yaw");
+		double pitch = spawn.getDouble("Pitch");
 		
-		String world = cfg.getString("World");
+		String world = spawn.getString("World");
 		
 		World welt = Bukkit.getWorld(world);
 		
@@ -170,7 +168,6 @@ if(p.hasPermission("knockbackffa.admin")) {
 	public void onQuit(PlayerQuitEvent e) {
 	    Player p = e.getPlayer();
 	    
-	    // This uses the messages.yml field, because the spawn.yml cfg is local to onJoin.
 	    String message = cfg.getString("messages.Leave");
 		
 		message = message.replace("%player%", p.getName());
