@@ -77,9 +77,7 @@ public static void setTokens(Player p, int anzahl) {
     public static int getTokens(Player p) {
     	
     	
-    	int tokens = cfg.getInt(p.getUniqueId() + ".Tokens");
-    	
-    	return tokens;
+    	return cfg.getInt(p.getUniqueId() + ".Tokens");
     	
     }
     

@@ -27,8 +27,7 @@ public class StatsManager implements Listener{
 	 * A missing entry reads as 0.
 	 */
 	public static int getKills(Player p) {
-		int Kills = cfg.getInt(p.getUniqueId() + ".Kills");
-		return Kills;
+		return cfg.getInt(p.getUniqueId() + ".Kills");
 	}
 	
 	/**
@@ -47,8 +46,7 @@ public class StatsManager implements Listener{
 	}
 	
 	public static int getTode(Player p) {
-		int Tode = cfg.getInt(p.getUniqueId() + ".Tode");
-		return Tode;
+		return cfg.getInt(p.getUniqueId() + ".Tode");
 	}
 	
 	public static void addTode(Player p, int anzahl) {
