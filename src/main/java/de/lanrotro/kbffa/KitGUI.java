@@ -175,14 +175,11 @@ public class KitGUI implements Listener {
 					Runner.remove(p.getUniqueId());
 					
 					ItemStack i1 = new ItemStack(Material.ENDER_PEARL);
-					ItemMeta m1 = i1.getItemMeta();
 					
 					
 					// Three pearls replace whatever is in slot 1, so choosing the kit again
 					// refills them to 3.
 					i1.setAmount(3);
-					
-					i1.setItemMeta(m1);
 					
 					p.getInventory().setItem(1, i1);
 					

@@ -97,12 +97,9 @@ public class SpawnListener implements Listener{
 		i1.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
 		p.getInventory().setItem(0, i1);
 		
-		// Three ender pearls in slot 1. The meta is left unchanged, so they keep their default
-		// name.
+		// Three ender pearls in slot 1, with their default name.
 		ItemStack i4 = new ItemStack(Material.ENDER_PEARL);
-		ItemMeta m4 = i4.getItemMeta();
 		i4.setAmount(3);
-		i4.setItemMeta(m4);
 		p.getInventory().setItem(1, i4);
 		
 		ItemStack i3 = new ItemStack(Material.CHEST);
