@@ -21,29 +21,26 @@ public class PlayerDamageListener implements Listener{
 		// Only player-versus-player hits are handled
 		if(!(e.getDamager() instanceof Player) || !(e.getEntity() instanceof Player)) return;
 		Player damager = (Player) e.getDamager();
-		Player target = (Player) e.getEntity();
-			if((e.getDamager() instanceof Player) && (target instanceof Player)) {
-				// Player hits with any of these swords or an empty hand deal 0 damage, but the
-				// event is not cancelled, so the hit still lands. Any other held item keeps its
-				// normal damage.
-				if(damager.getItemInHand().getType() == Material.DIAMOND_SWORD) {
-					e.setDamage(0.0);
-				} else
-				if(damager.getItemInHand().getType() == Material.IRON_SWORD) {
-					e.setDamage(0.0);
-				} else
-				if(damager.getItemInHand().getType() == Material.STONE_SWORD) {
-					e.setDamage(0.0);
-				} else
-				if(damager.getItemInHand().getType() == Material.WOOD_SWORD) {
-					e.setDamage(0.0);
-				} else
-				if(damager.getItemInHand().getType() == Material.GOLD_SWORD) {
-					e.setDamage(0.0);
-				} else 
-				if(damager.getItemInHand().getType() == Material.AIR) {
-					e.setDamage(0.0);
-				}
-			}
+		// Player hits with any of these swords or an empty hand deal 0 damage, but the
+		// event is not cancelled, so the hit still lands. Any other held item keeps its
+		// normal damage.
+		if(damager.getItemInHand().getType() == Material.DIAMOND_SWORD) {
+			e.setDamage(0.0);
+		} else
+		if(damager.getItemInHand().getType() == Material.IRON_SWORD) {
+			e.setDamage(0.0);
+		} else
+		if(damager.getItemInHand().getType() == Material.STONE_SWORD) {
+			e.setDamage(0.0);
+		} else
+		if(damager.getItemInHand().getType() == Material.WOOD_SWORD) {
+			e.setDamage(0.0);
+		} else
+		if(damager.getItemInHand().getType() == Material.GOLD_SWORD) {
+			e.setDamage(0.0);
+		} else 
+		if(damager.getItemInHand().getType() == Material.AIR) {
+			e.setDamage(0.0);
+		}
 		}
 	}
