@@ -14,7 +14,7 @@ public class ScoreBoardManager {
 	 */
 	public static void setScoreboard(Player p) {
 		Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
-		Objective ob = sb.registerNewObjective("baum", "baum2");
+		Objective ob = sb.registerNewObjective("baum", "dummy");
 		ob.setDisplaySlot(DisplaySlot.SIDEBAR);
 		ob.setDisplayName("§aKnockbackFFA");
 		
